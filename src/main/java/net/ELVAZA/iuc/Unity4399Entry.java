@@ -1,0 +1,82 @@
+package net.ELVAZA.iuc;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import cn.m4399.operate.OperateCenterConfig;
+import cn.m4399.operate.SingleOperateCenter;
+import cn.m4399.recharge.RechargeOrder;
+
+import com.unity3d.player.UnityPlayer;
+import com.unity3d.player.UnityPlayerActivity;
+
+public class Unity4399Entry extends UnityPlayerActivity {
+	public static SingleOperateCenter mmOpeCenter = null;
+	public static String gameKey = "YOUR_GAME_KEY";
+    public static String mGameObject;
+    public static String mCallBack;
+    public static String mProductId;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState){
+		super.onCreate(savedInstanceState);	
+		InitSDK(Unity4399Entry.this);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();      
+		mmOpeCenter.destroy();
+		mmOpeCenter = null;
+	}
+	
+	public static void InitSDK(Context mContext) {
+		
+		//the entry for SDK
+		mmOpeCenter = SingleOperateCenter.getInstance();
+		/*
+		 * Use builder pattern to construct parameters.
+		 */
+		OperateCenterConfig.Builder mmOpeCenterbuilder = new OperateCenterConfig.Builder(mContext);
+		//set debug:'true' for debugging and 'false' for release version
+		mmOpeCenterbuilder.setDebugEnabled(false);
+		//set orientation
+		mmOpeCenterbuilder.setOrientation(1);
+		mmOpeCenterbuilder.setSupportExcess(true);
+		//the product's GameKey for SDK
+		mmOpeCenterbuilder.setGameKey(gameKey);
+                mmOpeCenterbuilder.setGameName("地城酷跑");
+		mmOpeCenterbuilder.build();
+
+		//SDK listener for recharge
+		SingleOperateCenter.SingleRechargeListener singleRechargeListener =
+                new SingleOperateCenter.SingleRechargeListener() {
+
+            @Override
+            public boolean notifyDeliverGoods(boolean payResult, RechargeOrder rechargeOrder) {
+                boolean result = false;
+                if (payResult) {
+                    result = true;
+
+                    UnityPlayer.UnitySendMessage(mGameObject, mCallBack, mProductId);
+                } else {
+                	UnityPlayer.UnitySendMessage(mGameObject, "OnPurchaseFaild", mProductId);
+                }
+                return result;
+            }
+
+            @Override
+            public void onRechargeFinished(boolean isSuccess, String extra) {
+            }};
+
+        mmOpeCenter.init((Activity) mContext, singleRechargeListener);
+	}
+
+	public static void Pay(Context mContext, String price, String productName, String gameObject, String callBack, String productId) {
+		mmOpeCenter.recharge(mContext, price, productName);
+		mGameObject = gameObject;
+		mCallBack = callBack;
+		mProductId = productId;
+	} 
+}

@@ -2,7 +2,7 @@ package cn.m4399.operate;
 
 import android.content.Context;
 
-/** Stand-in for the game platform SDK's configuration: its builder's setters only chain. */
+/** Stand-in for the game platform SDK's configuration. */
 public class OperateCenterConfig {
     public static class Builder {
         public Builder(Context context) {

@@ -16,7 +16,7 @@ import cn.m4399.recharge.ui.fragment.abs.BaseFragment;
 public class RechargeActivity extends FragmentActivity implements PayCallback {
     public static final int CHANNEL = 1;
     /** Whether the billing stand-in answers paid: only tests set it. */
-    public static boolean paid = false;
+    public static boolean paid;
     public static final BasePayController.ControllerFactory factory = Channel::new;
 
     @Override

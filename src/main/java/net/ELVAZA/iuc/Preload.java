@@ -23,6 +23,7 @@ public class Preload extends Activity {
 	private ImageView imageView;
 	private LinearLayout unityLayout;
 	private long subTime = 0;
+	private final Timer mTimer = new Timer();
 	
     @SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {
@@ -34,6 +35,7 @@ public class Preload extends Activity {
 				unityLayout.removeView(imageView);
 				Intent intent = new Intent(Preload.this, Unity4399Entry.class);
 				startActivity(intent);
+				finish();
 			}
         }
     };
@@ -51,7 +53,6 @@ public class Preload extends Activity {
 		unityLayout.addView(imageView);
 	    setContentView(unityLayout);
 		
-		Timer mTimer = new Timer();
 		mTimer.schedule(new TimerTask(){ 
 			@Override
 			@SuppressLint("HandlerLeak")
@@ -65,6 +66,12 @@ public class Preload extends Activity {
 				 subTime+=1000;
 			}
 		}, 1000, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mTimer.cancel();
+        super.onDestroy();
     }
     
 	@SuppressLint("NewApi")

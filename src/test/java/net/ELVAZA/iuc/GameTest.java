@@ -46,6 +46,7 @@ public class GameTest {
         }
         assertTrue(System.currentTimeMillis() - start >= 4000);
         assertEquals(0, layout.getChildCount());
+        assertTrue(preload.isFinishing());
         RechargeSettings.getSettings().setConsoleGame(false);
         Robolectric.buildActivity(Unity4399Entry.class, next).setup().destroy();
         assertTrue(RechargeSettings.getSettings().isConsoleGame());

@@ -24,6 +24,6 @@ public class OrderRecord {
     }
 
     public RechargeOrder toRechargeOrder(int payChannel, String orderNo) {
-        return new RechargeOrder(String.valueOf(payChannel), orderNo, money, subject);
+        return toOrderInfo(payChannel, orderNo);
     }
 }

@@ -38,16 +38,16 @@ public class Unity4399Entry extends UnityPlayerActivity {
 		/*
 		 * Use builder pattern to construct parameters.
 		 */
-		OperateCenterConfig.Builder mmOpeCenterbuilder = new OperateCenterConfig.Builder(mContext);
+		OperateCenterConfig.Builder builder = new OperateCenterConfig.Builder(mContext);
 		//set debug:'true' for debugging and 'false' for release version
-		mmOpeCenterbuilder.setDebugEnabled(false);
+		builder.setDebugEnabled(false);
 		//set orientation
-		mmOpeCenterbuilder.setOrientation(1);
-		mmOpeCenterbuilder.setSupportExcess(true);
+		builder.setOrientation(1);
+		builder.setSupportExcess(true);
 		//the product's GameKey for SDK
-		mmOpeCenterbuilder.setGameKey(gameKey);
-                mmOpeCenterbuilder.setGameName("地城酷跑");
-		mmOpeCenterbuilder.build();
+		builder.setGameKey(gameKey);
+                builder.setGameName("地城酷跑");
+		builder.build();
 
 		//SDK listener for recharge
 		SingleOperateCenter.SingleRechargeListener singleRechargeListener =

@@ -21,7 +21,7 @@ public class Unity4399Entry extends UnityPlayerActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);	
-		InitSDK(Unity4399Entry.this);
+		InitSDK(this);
 	}
 	
 	@Override
@@ -55,15 +55,12 @@ public class Unity4399Entry extends UnityPlayerActivity {
 
             @Override
             public boolean notifyDeliverGoods(boolean payResult, RechargeOrder rechargeOrder) {
-                boolean result = false;
                 if (payResult) {
-                    result = true;
-
                     UnityPlayer.UnitySendMessage(mGameObject, mCallBack, mProductId);
                 } else {
                 	UnityPlayer.UnitySendMessage(mGameObject, "OnPurchaseFaild", mProductId);
                 }
-                return result;
+                return payResult;
             }
 
             @Override

@@ -31,14 +31,14 @@ public class Unity4399Entry extends UnityPlayerActivity {
 		mmOpeCenter = null;
 	}
 	
-	public static void InitSDK(Context mContext) {
+	public static void InitSDK(Context context) {
 		
 		//the entry for SDK
 		mmOpeCenter = SingleOperateCenter.getInstance();
 		/*
 		 * Use builder pattern to construct parameters.
 		 */
-		OperateCenterConfig.Builder builder = new OperateCenterConfig.Builder(mContext);
+		OperateCenterConfig.Builder builder = new OperateCenterConfig.Builder(context);
 		//set debug:'true' for debugging and 'false' for release version
 		builder.setDebugEnabled(false);
 		//set orientation
@@ -67,11 +67,11 @@ public class Unity4399Entry extends UnityPlayerActivity {
             public void onRechargeFinished(boolean isSuccess, String extra) {
             }};
 
-        mmOpeCenter.init((Activity) mContext, singleRechargeListener);
+        mmOpeCenter.init((Activity) context, singleRechargeListener);
 	}
 
-	public static void Pay(Context mContext, String price, String productName, String gameObject, String callBack, String productId) {
-		mmOpeCenter.recharge(mContext, price, productName);
+	public static void Pay(Context context, String price, String productName, String gameObject, String callBack, String productId) {
+		mmOpeCenter.recharge(context, price, productName);
 		mGameObject = gameObject;
 		mCallBack = callBack;
 		mProductId = productId;

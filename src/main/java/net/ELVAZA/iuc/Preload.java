@@ -22,7 +22,7 @@ public class Preload extends Activity {
 	
 	private ImageView imageView;
 	private LinearLayout unityLayout;
-	private long subTime = 0;
+	private long elapsedTime = 0;
 	private final Timer mTimer = new Timer();
 	
     @SuppressLint("HandlerLeak")
@@ -57,13 +57,13 @@ public class Preload extends Activity {
 			@Override
 			@SuppressLint("HandlerLeak")
 			public void run(){      
-				 if(subTime >=3000) {
+				 if(elapsedTime >=3000) {
 				    Message msg = new Message();
 				    msg.what = 1;
 				    handler.sendMessage(msg);   
 				    mTimer.cancel();
 				 }
-				 subTime+=1000;
+				 elapsedTime+=1000;
 			}
 		}, 1000, 1000);
     }
